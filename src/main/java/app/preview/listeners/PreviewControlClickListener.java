@@ -1,0 +1,110 @@
+package app.preview.listeners;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.upapp.vectorwallpaper.ui.PreviewActivity;
+import com.upapp.vectorwallpaper.ui.VectorView;
+
+import databinding.PreviewBinding;
+import functions.UnaryFunction;
+import palette.ColorPicker;
+import palette.ColorPickerHost;
+import colorpicker.PaletteAdapter;
+import colorpicker.ToneAdapter;
+import runtime.NullCheck;
+
+/**
+ * One listener type for three buttons, picked by mode: 0 moves the vector down one offsetStep, 1
+ * resets the X offset, any other value applies the pending color. owner and payload are cast per
+ * mode, so they must match it.
+ */
+public final class PreviewControlClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object owner;
+    public final Object payload;
+
+    public PreviewControlClickListener(Object owner, int mode, Object payload) {
+        this.mode = mode;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                PreviewActivity activity = (PreviewActivity) owner;
+                PreviewBinding binding = (PreviewBinding) payload;
+                int flag = PreviewActivity.staticFlag;
+                NullCheck.checkParameter(activity, "this$0");
+                NullCheck.checkParameter(binding, "$this_with");
+                VectorView vectorView0 = binding.vectorView;
+                // The view is changed first, then its value is copied to the activity so both keep
+                // the same offset.
+                vectorView0.offsetY += vectorView0.offsetStep;
+                vectorView0.invalidate();
+                activity.offsetY = vectorView0.offsetY;
+                return;
+            }
+            case 1: {
+                PreviewBinding binding1 = (PreviewBinding) payload;
+                PreviewActivity activity1 = (PreviewActivity) owner;
+                int flag1 = PreviewActivity.staticFlag;
+                NullCheck.checkParameter(binding1, "$this_with");
+                NullCheck.checkParameter(activity1, "this$0");
+                VectorView vectorView1 = binding1.vectorView;
+                vectorView1.offsetX = 0.0f;
+                vectorView1.invalidate();
+                activity1.offsetX = 0.0f;
+                return;
+            }
+            default: {
+                ColorPicker target = (ColorPicker)owner;
+                View button = (MaterialButton)payload;
+                int tag = ColorPicker.staticFlag;
+                NullCheck.checkParameter(target, "this$0");
+                NullCheck.checkParameter(button, "$this_run");
+                int selected = target.pendingSelection;
+                // When the pending selection is already applied, the click does nothing and the
+                // button keeps its visibility.
+                if(selected != target.appliedSelection) {
+                    target.appliedSelection = selected;
+                    target.applySelection(selected);
+                    ColorPickerHost parent = target.host;
+                    if(parent != null) {
+                        PaletteAdapter adapter = parent.paletteAdapter;
+                        if(adapter != null) {
+                            UnaryFunction listener = adapter.onColorSelected;
+                            if(listener != null) {
+                                // Reports the palette item at selectedIndex, so that index must
+                                // lie within items.
+                                listener.invoke(adapter.items.get(adapter.selectedIndex));
+                            }
+                        }
+
+                        ToneAdapter toneAdapter = parent.toneAdapter;
+                        if(toneAdapter != null) {
+                            // -1 clears the tone selection.
+                            toneAdapter.selectedIndex = -1;
+                        }
+                    }
+
+                    // 8 is View.GONE, so the button disappears once the selection is applied.
+                    button.setVisibility(8);
+                }
+
+                return;
+            }
+        }
+    }
+
+    /**
+     * This constructor always yields mode 1, the X reset.
+     */
+    public PreviewControlClickListener(PreviewBinding binding, PreviewActivity activity) {
+        this.mode = 1;
+        this.payload = binding;
+        this.owner = activity;
+    }
+}

@@ -1,0 +1,68 @@
+package app.preview.listeners;
+
+import android.view.View;
+
+import com.upapp.vectorwallpaper.ui.PreviewActivity;
+import com.upapp.vectorwallpaper.ui.VectorView;
+
+import databinding.PreviewBinding;
+import runtime.NullCheck;
+
+/**
+ * Mode 0 moves the vector left by one offsetStep, and mode 1 resets the Y offset to zero. The
+ * order of the constructor arguments picks the mode.
+ */
+public final class VectorZoomClickListener implements View.OnClickListener {
+    public final int mode;
+    public final PreviewActivity activity;
+    public final PreviewBinding binding;
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                PreviewActivity activity = this.activity;
+                PreviewBinding binding = this.binding;
+                int flag = PreviewActivity.staticFlag;
+                NullCheck.checkParameter(activity, "this$0");
+                NullCheck.checkParameter(binding, "$this_with");
+                VectorView vectorView0 = binding.vectorView;
+                vectorView0.offsetX -= vectorView0.offsetStep;
+                vectorView0.invalidate();
+                // Copies the view's offset back so the activity keeps the same value.
+                activity.offsetX = vectorView0.offsetX;
+                return;
+            }
+            default: {
+                PreviewBinding binding1 = this.binding;
+                PreviewActivity activity1 = this.activity;
+                int flag1 = PreviewActivity.staticFlag;
+                NullCheck.checkParameter(binding1, "$this_with");
+                NullCheck.checkParameter(activity1, "this$0");
+                VectorView vectorView1 = binding1.vectorView;
+                vectorView1.offsetY = 0.0f;
+                vectorView1.invalidate();
+                activity1.offsetY = 0.0f;
+                return;
+            }
+        }
+    }
+
+    /**
+     * Activity first, then binding, gives mode 0 (step left).
+     */
+    public VectorZoomClickListener(PreviewActivity activity, PreviewBinding binding) {
+        this.mode = 0;
+        this.activity = activity;
+        this.binding = binding;
+    }
+
+    /**
+     * Binding first, then activity, gives mode 1 (reset Y).
+     */
+    public VectorZoomClickListener(PreviewBinding binding, PreviewActivity activity) {
+        this.mode = 1;
+        this.binding = binding;
+        this.activity = activity;
+    }
+}

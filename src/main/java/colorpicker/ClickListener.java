@@ -1,0 +1,50 @@
+package colorpicker;
+
+import android.view.View;
+
+import app.ads.ThemeSettings;
+
+import com.upapp.vectorwallpaper.ui.MainActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shared click handler. mode selects the type target is cast to, so a mismatched pair throws
+ * ClassCastException.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+    
+    public ClickListener(final Object target, final int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+    
+    @Override
+    public final void onClick(View v) {
+        // mode 0 confirms the dialog's color, any other mode reapplies the activity's theme
+        switch(mode) {
+            case 0 -> {
+                int i = ColorPickerDialog.requestCode;
+                ColorPickerDialog this$0 = (ColorPickerDialog) target;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Function1<? super Integer, Unit> function1 = this$0.onConfirm;
+                if (function1 != null) {
+                    // With no callback set, confirming still dismisses the dialog.
+                    function1.invoke(this$0.selectedColor);
+                }
+                this$0.dismiss();
+            }
+            default -> {
+                int i2 = MainActivity.requestCode;
+                MainActivity this$02 = (MainActivity) target;
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                // Reapplies the theme that ThemeSettings currently reports for this activity.
+                this$02.updateTheme(ThemeSettings.currentTheme(this$02), true);
+            }
+        }
+    }
+}
