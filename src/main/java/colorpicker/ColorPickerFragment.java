@@ -32,7 +32,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ui.util.UiUtilsKt;
 
-import z0.b_2;
 
 import databinding.PickerBinding;
 
@@ -75,22 +74,22 @@ public final class ColorPickerFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_picker, container, false);
         int i = R.id.sliderB;
-        Slider slider = (Slider) ViewBindings.a(i, view);
+        Slider slider = (Slider) ViewBindings.findChildViewById(view, i);
         if (slider != null) {
             i = R.id.sliderG;
-            Slider slider2 = (Slider) ViewBindings.a(i, view);
+            Slider slider2 = (Slider) ViewBindings.findChildViewById(view, i);
             if (slider2 != null) {
                 i = R.id.sliderR;
-                Slider slider3 = (Slider) ViewBindings.a(i, view);
+                Slider slider3 = (Slider) ViewBindings.findChildViewById(view, i);
                 if (slider3 != null) {
                     i = R.id.valueB;
-                    TextView textView = (TextView) ViewBindings.a(i, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
                         i = R.id.valueG;
-                        TextView textView2 = (TextView) ViewBindings.a(i, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView2 != null) {
                             i = R.id.valueR;
-                            TextView textView3 = (TextView) ViewBindings.a(i, view);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView3 != null) {
                                 LinearLayout linearLayout = (LinearLayout) view;
                                 this.binding = new PickerBinding(linearLayout, slider, slider2, slider3, textView, textView2, textView3);
@@ -136,11 +135,11 @@ public final class ColorPickerFragment extends Fragment {
                     }
                     // Each slider gets its own listener, bound to that slider's label but reading
                     // all three sliders.
-                    slider.m.add(new SliderChangeListener(valueLabel, this, pickerBinding));
-                    slider.n.add(new b_2() {
+                    slider.addOnChangeListener(new SliderChangeListener(valueLabel, this, pickerBinding));
+                    slider.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
                         // called when the user stops dragging
                         @Override
-                        public final void b(Object obj) {
+                        public final void onStopTrackingTouch(Slider obj) {
                             Slider slider = (Slider) obj;
                             Intrinsics.checkNotNullParameter(slider, "slider");
                             Function0<Unit> function0 = ColorPickerFragment.this.onDone;
@@ -150,7 +149,7 @@ public final class ColorPickerFragment extends Fragment {
                         }
 
                         @Override
-                        public final void a(Object obj) {
+                        public final void onStartTrackingTouch(Slider obj) {
                             Slider slider = (Slider) obj;
                             Intrinsics.checkNotNullParameter(slider, "slider");
                         }

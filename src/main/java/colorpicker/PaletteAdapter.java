@@ -68,7 +68,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.palette_item, parent, false);
         int i = R.id.color_name;
-        TextView textView = (TextView) ViewBindings.a(i, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             MaterialCardView materialCardView = (MaterialCardView) view;
             PaletteItemBinding paletteItemBinding = new PaletteItemBinding(materialCardView, textView);

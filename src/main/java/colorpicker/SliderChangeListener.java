@@ -11,14 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ui.util.UiUtilsKt;
 
-import z0.a_2;
 
 import databinding.PickerBinding;
 
 /**
  * One per slider. It updates that slider's label and reports the full RGB triple.
  */
-public final class SliderChangeListener implements a_2 {
+public final class SliderChangeListener implements Slider.OnChangeListener {
     public final PickerBinding binding;
     public final ColorPickerFragment fragment;
     public final TextView valueView;
@@ -30,7 +29,7 @@ public final class SliderChangeListener implements a_2 {
     }
     
     @Override
-    public final void a(Object obj, float f, boolean z) {
+    public final void onValueChange(Slider obj, float f, boolean z) {
         Slider slider = (Slider) obj;
         TextView textView = valueView;
         ColorPickerFragment this$0 = fragment;

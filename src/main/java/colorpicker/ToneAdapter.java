@@ -21,7 +21,7 @@ import kotlin.Unit;
 import com.google.android.material.card.MaterialCardView;
 import com.upapp.vectorwallpaper.R;
 
-import d2.q_2;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ import databinding.ToneItemBinding;
  */
 public final class ToneAdapter extends RecyclerView.Adapter {
     public int selectedAccent;
-    public List<Integer> tones = (List) q_2.C(ThemeSettings.accentTones, 0);
+    public List<Integer> tones = (List) MapsKt.getValue(ThemeSettings.accentTones, 0);
     /**
      * -1 matches no position, so no check shows until a tone is chosen.
      */
@@ -67,7 +67,7 @@ public final class ToneAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tone_item, parent, false);
         int i = R.id.check;
-        ImageView imageView = (ImageView) ViewBindings.a(i, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             MaterialCardView materialCardView = (MaterialCardView) view;
             ToneItemBinding toneItemBinding = new ToneItemBinding(imageView, materialCardView);

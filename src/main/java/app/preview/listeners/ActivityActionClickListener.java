@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 
 import com.upapp.vectorwallpaper.ui.PreviewActivity;
 
-import runtime.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 saves with false. Any other mode acts as a back press.
@@ -26,14 +26,14 @@ public final class ActivityActionClickListener implements View.OnClickListener {
             case 0: {
                 PreviewActivity activity0 = this.activity;
                 int flag = PreviewActivity.staticFlag;
-                NullCheck.checkParameter(activity0, "this$0");
+                Intrinsics.checkNotNullParameter(activity0, "this$0");
                 activity0.saveWallpaper(false);
                 return;
             }
             default: {
                 ComponentActivity activity1 = this.activity;
                 int flag1 = PreviewActivity.staticFlag;
-                NullCheck.checkParameter(activity1, "this$0");
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
                 // Going through the dispatcher lets registered back callbacks run first, rather
                 // than finishing the activity directly.
                 activity1.getOnBackPressedDispatcher().onBackPressed();

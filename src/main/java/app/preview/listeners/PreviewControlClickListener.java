@@ -7,12 +7,11 @@ import com.upapp.vectorwallpaper.ui.PreviewActivity;
 import com.upapp.vectorwallpaper.ui.VectorView;
 
 import databinding.PreviewBinding;
-import functions.UnaryFunction;
-import palette.ColorPicker;
-import palette.ColorPickerHost;
+import kotlin.jvm.functions.Function1;
+import colorpicker.ColorPickerDialog;
 import colorpicker.PaletteAdapter;
 import colorpicker.ToneAdapter;
-import runtime.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type for three buttons, picked by mode: 0 moves the vector down one offsetStep, 1
@@ -37,8 +36,8 @@ public final class PreviewControlClickListener implements View.OnClickListener {
                 PreviewActivity activity = (PreviewActivity) owner;
                 PreviewBinding binding = (PreviewBinding) payload;
                 int flag = PreviewActivity.staticFlag;
-                NullCheck.checkParameter(activity, "this$0");
-                NullCheck.checkParameter(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
                 VectorView vectorView0 = binding.vectorView;
                 // The view is changed first, then its value is copied to the activity so both keep
                 // the same offset.
@@ -51,8 +50,8 @@ public final class PreviewControlClickListener implements View.OnClickListener {
                 PreviewBinding binding1 = (PreviewBinding) payload;
                 PreviewActivity activity1 = (PreviewActivity) owner;
                 int flag1 = PreviewActivity.staticFlag;
-                NullCheck.checkParameter(binding1, "$this_with");
-                NullCheck.checkParameter(activity1, "this$0");
+                Intrinsics.checkNotNullParameter(binding1, "$this_with");
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
                 VectorView vectorView1 = binding1.vectorView;
                 vectorView1.offsetX = 0.0f;
                 vectorView1.invalidate();
@@ -60,33 +59,33 @@ public final class PreviewControlClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ColorPicker target = (ColorPicker)owner;
+                ColorPickerDialog target = (ColorPickerDialog)owner;
                 View button = (MaterialButton)payload;
-                int tag = ColorPicker.staticFlag;
-                NullCheck.checkParameter(target, "this$0");
-                NullCheck.checkParameter(button, "$this_run");
+                int tag = ColorPickerDialog.requestCode;
+                Intrinsics.checkNotNullParameter(target, "this$0");
+                Intrinsics.checkNotNullParameter(button, "$this_run");
                 int selected = target.pendingSelection;
                 // When the pending selection is already applied, the click does nothing and the
                 // button keeps its visibility.
                 if(selected != target.appliedSelection) {
                     target.appliedSelection = selected;
                     target.applySelection(selected);
-                    ColorPickerHost parent = target.host;
+                    ColorPickerDialog parent = target;
                     if(parent != null) {
                         PaletteAdapter adapter = parent.paletteAdapter;
                         if(adapter != null) {
-                            UnaryFunction listener = adapter.onColorSelected;
+                            Function1 listener = adapter.onColorSelected;
                             if(listener != null) {
                                 // Reports the palette item at selectedIndex, so that index must
                                 // lie within items.
-                                listener.invoke(adapter.items.get(adapter.selectedIndex));
+                                listener.invoke(adapter.colors.get(adapter.selectedPosition));
                             }
                         }
 
                         ToneAdapter toneAdapter = parent.toneAdapter;
                         if(toneAdapter != null) {
                             // -1 clears the tone selection.
-                            toneAdapter.selectedIndex = -1;
+                            toneAdapter.selectedTone = -1;
                         }
                     }
 

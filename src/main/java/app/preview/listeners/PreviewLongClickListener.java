@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.upapp.vectorwallpaper.ui.PreviewActivity;
 
-import runtime.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A long press saves with true, whereas a plain click saves with false.
@@ -20,7 +20,7 @@ public final class PreviewLongClickListener implements View.OnLongClickListener 
     public final boolean onLongClick(View view) {
         PreviewActivity activity = this.activity;
         int flag = PreviewActivity.staticFlag;
-        NullCheck.checkParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.saveWallpaper(true);
         // Returning true consumes the press, so no click fires after it.
         return true;

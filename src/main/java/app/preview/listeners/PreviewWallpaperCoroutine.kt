@@ -4,6 +4,7 @@ import android.app.WallpaperManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.view.View
@@ -11,13 +12,14 @@ import android.widget.Toast
 import com.safedk.android.utils.Logger
 import com.upapp.vectorwallpaper.R
 import com.upapp.vectorwallpaper.ui.PreviewActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 class PreviewWallpaperCoroutine(private val activity: PreviewActivity, private val bitmap: Bitmap, private val cropRequested: Boolean) {
 
     suspend fun run() {
         // A null result means the save produced nothing, so no crop-and-set screen is opened.
-        val wallpaperFile = withContext(activity.ioDispatcher, SaveWallpaperCoroutine(activity, bitmap, cropRequested))
+        val wallpaperFile = withContext(activity.ioDispatcher, SaveWallpaperCoroutine(activity, bitmap, cropRequested, null) as suspend CoroutineScope.() -> Uri?)
         withContext(activity.mainDispatcher) {
             wallpaperFile?.let { uri ->
                 val wallpaperManager = WallpaperManager.getInstance(activity)

@@ -21,43 +21,43 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import continuations.ContinuationHandle;
-import core.UnitValue;
-import coroutines.CoroutineUtils;
-import functions.BinaryFunction;
-import runtime.NullCheck;
-import scopes.TaskScope;
-import suspending.DebugInfo;
-import suspending.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@DebugInfo(c = "com.upapp.vectorwallpaper.ui.PreviewActivity$saveWallpaperAsync$2", f = "PreviewActivity.kt", l = {}, m = "invokeSuspend")
-public final class SaveWallpaperCoroutine extends SuspendLambdaBase implements BinaryFunction {
+@DebugMetadata(c = "com.upapp.vectorwallpaper.ui.PreviewActivity$saveWallpaperAsync$2", f = "PreviewActivity.kt", l = {}, m = "invokeSuspend")
+public final class SaveWallpaperCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreviewActivity activity;
     public final Bitmap bitmap;
     public final boolean saveToGallery;
 
     public SaveWallpaperCoroutine(PreviewActivity activity, Bitmap bitmap, boolean saveToGallery,
-                                  ContinuationHandle<? super SaveWallpaperCoroutine> continuation) {
-        super(continuation);
+                                  Continuation<? super SaveWallpaperCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = activity;
         this.bitmap = bitmap;
         this.saveToGallery = saveToGallery;
     }
 
     @Override
-    public final ContinuationHandle<UnitValue> create(Object value, ContinuationHandle<?> continuation) {
-        return (ContinuationHandle<UnitValue>) (ContinuationHandle) new SaveWallpaperCoroutine(this.activity, this.bitmap, this.saveToGallery,
-                (ContinuationHandle) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SaveWallpaperCoroutine(this.activity, this.bitmap, this.saveToGallery,
+                (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SaveWallpaperCoroutine) (Object) create((TaskScope)scope, (ContinuationHandle)continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SaveWallpaperCoroutine) (Object) create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        CoroutineUtils.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         int flag = PreviewActivity.staticFlag;
         Metrics metrics = this.activity.getDisplayInfo().getMetrics();
         int deviceWidth = metrics.width;
@@ -83,7 +83,7 @@ public final class SaveWallpaperCoroutine extends SuspendLambdaBase implements B
         // scaled size is 2400x2400 and the x offset is 660.
         Bitmap centerCropped = Bitmap.createBitmap(Bitmap.createScaledBitmap(this.bitmap, scaledWidth, scaledHeight, true),
                 (int) ((scaledWidth - deviceWidth) / 2.0f), (int) ((scaledHeight - deviceHeight) / 2.0f), deviceWidth, deviceHeight);
-        NullCheck.checkExpression(centerCropped, "createBitmap(\n          \u2026h, deviceHeight\n        )");
+        Intrinsics.checkNotNullExpressionValue(centerCropped, "createBitmap(\n          \u2026h, deviceHeight\n        )");
         Uri resultUri = null;
         try {
             // The name is save_pattern, then a timestamp in time_pattern using the default locale,

@@ -6,7 +6,7 @@ import com.upapp.vectorwallpaper.ui.PreviewActivity;
 import com.upapp.vectorwallpaper.ui.VectorView;
 
 import databinding.PreviewBinding;
-import runtime.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 moves the vector left by one offsetStep, and mode 1 resets the Y offset to zero. The
@@ -24,8 +24,8 @@ public final class VectorZoomClickListener implements View.OnClickListener {
                 PreviewActivity activity = this.activity;
                 PreviewBinding binding = this.binding;
                 int flag = PreviewActivity.staticFlag;
-                NullCheck.checkParameter(activity, "this$0");
-                NullCheck.checkParameter(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
                 VectorView vectorView0 = binding.vectorView;
                 vectorView0.offsetX -= vectorView0.offsetStep;
                 vectorView0.invalidate();
@@ -37,8 +37,8 @@ public final class VectorZoomClickListener implements View.OnClickListener {
                 PreviewBinding binding1 = this.binding;
                 PreviewActivity activity1 = this.activity;
                 int flag1 = PreviewActivity.staticFlag;
-                NullCheck.checkParameter(binding1, "$this_with");
-                NullCheck.checkParameter(activity1, "this$0");
+                Intrinsics.checkNotNullParameter(binding1, "$this_with");
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
                 VectorView vectorView1 = binding1.vectorView;
                 vectorView1.offsetY = 0.0f;
                 vectorView1.invalidate();

@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.browser.customtabs.CustomTabsIntent;
-import androidx.core.app.BundleCompat;
 import androidx.core.content.ContextCompat;
 
 import com.applovin.impl.sdk.o_2;
@@ -94,20 +92,12 @@ public final class m_2 implements com.applovin.impl.sdk.utils.b_2.a_2, Toolbar.O
                 final LinkedHashMap map = ThemeSettings.map;
                 final CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                 // Share state 1 turns the share action on.
-                builder.c = 1;
-                builder.a.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+                builder.setShareState(1);
                 // Title visibility 1 shows the page title in the toolbar.
-                builder.a.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-                // A session bundle is added only when none exists, so an existing session is kept.
-                if (!builder.a.hasExtra("android.support.customtabs.extra.SESSION")) {
-                    final Bundle bundle = new Bundle();
-                    BundleCompat.a(bundle);
-                    builder.a.putExtras(bundle);
-                }
-                builder.a.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", builder.d);
-                builder.a.putExtras(new Bundle());
-                builder.a.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", builder.c);
-                final CustomTabsIntent customTabsIntent = new CustomTabsIntent(builder.a, null);
+                builder.setShowTitle(true);
+                // build() adds the session bundle only when none exists, the instant-apps flag and
+                // the share state.
+                final CustomTabsIntent customTabsIntent = builder.build();
                 final String link = mainActivity.getString(R.string.app_github_link);
                 Intrinsics.checkNotNullExpressionValue((Object) link, "context.getString(R.string.app_github_link)");
                 final Uri uri = Uri.parse(link);
