@@ -138,9 +138,9 @@ public final class MainActivity extends AppCompatActivity {
 
     /** Shows the theme's icon, and with applyNightMode puts its night mode in force. */
     public void updateTheme(String theme, boolean applyNightMode) {
+        Integer nightMode = ThemeSettings.map.get(theme);
         if (applyNightMode) {
-            AppCompatDelegate.setDefaultNightMode(ThemeSettings.map.getOrDefault(theme,
-                    AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM));
+            AppCompatDelegate.setDefaultNightMode(nightMode != null ? nightMode : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
         themeItem.setIcon(ContextCompat.getDrawable(this, ThemeSettings.getThemeIcon(this)));
     }
