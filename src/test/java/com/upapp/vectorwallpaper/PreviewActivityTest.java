@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
@@ -72,6 +73,13 @@ public class PreviewActivityTest {
             c.moveToFirst();
             return BitmapFactory.decodeStream(r.openInputStream(ContentUris.withAppendedId(u, c.getLong(0))));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void nightInsetsHalveTheSeekbarCard() {
+        PreviewBinding b = open().getBinding();
+        assertEquals(b.content.getWidth() / 2, b.seekbarCard.getLayoutParams().width);
     }
 
     @Test
