@@ -76,8 +76,8 @@ public final class PreviewControlClickListener implements View.OnClickListener {
                         if(adapter != null) {
                             Function1 listener = adapter.onColorSelected;
                             if(listener != null) {
-                                // Reports the palette item at selectedIndex, so that index must
-                                // lie within items.
+                                // Reports the palette item at selectedPosition, so that index
+                                // must lie within colors.
                                 listener.invoke(adapter.colors.get(adapter.selectedPosition));
                             }
                         }
