@@ -47,7 +47,12 @@ public final class ThemeSettings {
 
     /** The AppCompatDelegate night mode of the saved theme. */
     public static int getNightMode(Context context) {
-        Integer mode = map.get(savedTheme(context));
+        return nightMode(savedTheme(context));
+    }
+
+    /** The AppCompatDelegate night mode of a value of "theme_pref_key"; an unknown one follows the system. */
+    public static int nightMode(String theme) {
+        Integer mode = map.get(theme);
         return mode != null ? mode : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
     }
 

@@ -121,13 +121,13 @@ public final class MainActivity extends AppCompatActivity {
         }
     }
 
-    /** The accent (an index of R.array.colors) that the colour picker opens on. */
+    /**
+     * The accent (an index of R.array.colors) that the colour picker opens on. The main screen
+     * doesn't show it, so there is nothing to update.
+     */
     public void setAccentColor(int accent, boolean update) {
         accentColor = accent;
         preferences.putInt(VectorifyPreferences.ACCENT, accent);
-        if (update) {
-            updateSetup();
-        }
     }
 
     public void setVectorDrawable(int vector) {
@@ -138,9 +138,8 @@ public final class MainActivity extends AppCompatActivity {
 
     /** Shows the theme's icon, and with applyNightMode puts its night mode in force. */
     public void updateTheme(String theme, boolean applyNightMode) {
-        Integer nightMode = ThemeSettings.map.get(theme);
         if (applyNightMode) {
-            AppCompatDelegate.setDefaultNightMode(nightMode != null ? nightMode : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+            AppCompatDelegate.setDefaultNightMode(ThemeSettings.nightMode(theme));
         }
         themeItem.setIcon(ContextCompat.getDrawable(this, ThemeSettings.getThemeIcon(this)));
     }
