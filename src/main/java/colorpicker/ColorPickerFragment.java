@@ -110,6 +110,8 @@ public final class ColorPickerFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         PickerBinding pickerBinding = binding;
         if (pickerBinding != null) {
+            // A recreated view replaces the sliders of the one before.
+            this.valueViews.clear();
             this.valueViews.put(pickerBinding.redSlider, pickerBinding.redValue);
             this.valueViews.put(pickerBinding.greenSlider, pickerBinding.greenValue);
             this.valueViews.put(pickerBinding.blueSlider, pickerBinding.blueValue);

@@ -101,10 +101,8 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
             TypedValue outTypedValue = new TypedValue();
             context.getTheme().resolveAttribute(android.R.attr.colorButtonNormal, outTypedValue, true);
             int bg = outTypedValue.resourceId;
-            if (bg == 0) {
-                bg = outTypedValue.data;
-            }
-            int backgroundColor = ContextCompat.getColor(context, bg);
+            // A literal colour has no resource id: the value is the colour itself.
+            int backgroundColor = bg != 0 ? ContextCompat.getColor(context, bg) : outTypedValue.data;
             paletteItemBinding.root.setStrokeColor(backgroundColor);
             Drawable d2 = ContextCompat.getDrawable(context, R.drawable.ic_checked);
             if (d2 != null) {

@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.mbridge.msdk.MBridgeConstans;
@@ -8,8 +9,9 @@ import com.mbridge.msdk.out.MBridgeIds;
 import com.mbridge.msdk.out.RewardInfo;
 
 /**
- * Logs interstitial events. After a load failure, show failure, close or video completion, it
- * reloads from the stored token when no bid is ready, so another ad is pending.
+ * Logs interstitial events. After a show failure, close or video completion, it reloads from the
+ * stored token when no bid is ready, so another ad is pending; after a load failure, only when
+ * the stored token is not the one that failed.
  */
 public final class InterstitialEventListener implements NewInterstitialListener {
 
@@ -26,9 +28,9 @@ public final class InterstitialEventListener implements NewInterstitialListener 
     @Override
     public void onResourceLoadFail(MBridgeIds mBridgeIds, String s) {
         Log.e("xmhhhh", "onResourceLoadFail errorMsg: "+s+" "+mBridgeIds.toString());
-        // Reuses host.bidToken. The token is not refreshed here, so every retry loads from the
-        // same bid.
-        if(!host.bidHandler.isBidReady()){
+        // Reloads from host.bidToken only when a newer bid replaced the token that failed, so a
+        // stale token is not retried without end.
+        if(!host.bidHandler.isBidReady() && !TextUtils.equals(mBridgeIds.bidToken, host.bidToken)){
             host.bidHandler.loadFromBid(host.bidToken);
         }
     }

@@ -18,10 +18,11 @@ import kotlinx.coroutines.withContext
 class PreviewWallpaperCoroutine(private val activity: PreviewActivity, private val bitmap: Bitmap, private val cropRequested: Boolean) {
 
     suspend fun run() {
-        // A null result means the save produced nothing, so no crop-and-set screen is opened.
+        // A null result means the save failed and the toast says so; it and Uri.EMPTY open no
+        // crop-and-set screen.
         val wallpaperFile = withContext(activity.ioDispatcher, SaveWallpaperCoroutine(activity, bitmap, cropRequested, null) as suspend CoroutineScope.() -> Uri?)
         withContext(activity.mainDispatcher) {
-            wallpaperFile?.let { uri ->
+            wallpaperFile?.takeIf { it != Uri.EMPTY }?.let { uri ->
                 val wallpaperManager = WallpaperManager.getInstance(activity)
                 // A failure to open the crop screen is only printed, so the indicator is still
                 // hidden and the toast still shown.
@@ -40,7 +41,7 @@ class PreviewWallpaperCoroutine(private val activity: PreviewActivity, private v
             // From Q the app's own pictures folder is used, before that the public one; the toast
             // shows only the folder's name.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES) else Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-            Toast.makeText(activity, activity.getString(R.string.message_saved_to, addToMediaState?.name), Toast.LENGTH_LONG).show()
+            Toast.makeText(activity, if (wallpaperFile == null) activity.getString(R.string.message_save_failed) else activity.getString(R.string.message_saved_to, addToMediaState?.name), Toast.LENGTH_LONG).show()
         }
     }
 

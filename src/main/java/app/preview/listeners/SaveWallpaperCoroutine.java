@@ -85,6 +85,8 @@ public final class SaveWallpaperCoroutine extends SuspendLambda implements Funct
                 (int) ((scaledWidth - deviceWidth) / 2.0f), (int) ((scaledHeight - deviceHeight) / 2.0f), deviceWidth, deviceHeight);
         Intrinsics.checkNotNullExpressionValue(centerCropped, "createBitmap(\n          \u2026h, deviceHeight\n        )");
         Uri resultUri = null;
+        OutputStream fos = null;
+        String scanPath = null;
         try {
             // The name is save_pattern, then a timestamp in time_pattern using the default locale,
             // then ".png".
@@ -92,9 +94,8 @@ public final class SaveWallpaperCoroutine extends SuspendLambda implements Funct
             PreviewActivity context = this.activity;
             String fileName = context.getString(R.string.save_pattern) + timeStamp + ".png";
             Uri resultingUri = Uri.EMPTY;
-            OutputStream fos = null;
             // From API 29 on, the file goes through MediaStore under Pictures. Older versions
-            // write the file path directly and ask for a media scan.
+            // write the file path directly and ask for a media scan once it is written.
             if(Build.VERSION.SDK_INT >= 29) {
                 ContentValues values = new ContentValues();
                 values.put("_display_name", fileName);
@@ -116,7 +117,7 @@ public final class SaveWallpaperCoroutine extends SuspendLambda implements Funct
                 // provider declared for the app.
                 resultingUri = FileProvider.getUriForFile(this.activity, this.activity.getString(R.string.app_name), image);
                 fos = new FileOutputStream(image);
-                MediaScannerConnection.scanFile(this.activity, new String[]{image.toString()}, null, null);
+                scanPath = image.toString();
             }
 
             centerCropped.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -126,14 +127,29 @@ public final class SaveWallpaperCoroutine extends SuspendLambda implements Funct
             if(fos != null) {
                 fos.close();
             }
-            // The file is written either way. Only the returned Uri depends on saveToGallery.
+            if(scanPath != null) {
+                MediaScannerConnection.scanFile(this.activity, new String[]{scanPath}, null, null);
+            }
+            // The file is written either way. Only the returned Uri depends on saveToGallery:
+            // Uri.EMPTY tells the caller that a save without the crop screen succeeded.
+            resultUri = Uri.EMPTY;
             if(this.saveToGallery) {
                 resultUri = resultingUri;
             }
         }
         catch(Exception ex) {
-            // Any failure is logged and null is returned.
+            // Any failure is logged and null is returned, so the caller reports no save.
             ex.printStackTrace();
+        }
+        finally {
+            // A failed write still closes its stream; a second close does nothing.
+            try {
+                if(fos != null) {
+                    fos.close();
+                }
+            }
+            catch(Exception ignored) {
+            }
         }
 
         return resultUri;

@@ -91,13 +91,15 @@ public class AdsTest {
         };
         InterstitialEventListener l = new InterstitialEventListener(ads);
         MBridgeIds ids = new MBridgeIds("p", "u", "t");
-        Runnable[] events = {() -> l.onResourceLoadFail(ids, ""), () -> l.onShowFail(ids, ""),
+        Runnable[] events = {() -> l.onResourceLoadFail(new MBridgeIds("p", "u", "old"), ""), () -> l.onShowFail(ids, ""),
                 () -> l.onAdClose(ids, new RewardInfo(true, 0)), () -> l.onVideoComplete(ids)};
         for (Runnable r : events) {
             r.run();
             r.run(); // bid now ready: no reload
             ads.bidHandler.showFromBid();
         }
+        assertEquals(4, loads[0]);
+        l.onResourceLoadFail(ids, ""); // the stored token itself failed: not retried
         assertEquals(4, loads[0]);
     }
 

@@ -66,6 +66,11 @@ public class ColorPickerTest {
         assertEquals(Color.rgb(33, 151, 243), d.selectedColor);
         assertEquals(-1, d.toneAdapter.selectedTone);
         assertEquals(View.GONE, apply.getVisibility());
+        // a recreated view keeps just its own three sliders
+        d.getChildFragmentManager().beginTransaction().detach(d.picker).commitNow();
+        d.getChildFragmentManager().beginTransaction().attach(d.picker).commitNow();
+        assertEquals(3, d.picker.valueViews.size());
+        assertTrue(d.picker.valueViews.containsKey(d.picker.binding.redSlider));
 
         d.requireView().findViewById(R.id.confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();

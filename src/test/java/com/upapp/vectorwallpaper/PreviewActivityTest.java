@@ -57,8 +57,7 @@ public class PreviewActivityTest {
         idle();
     }
 
-    // runs save, waits for its toast, reads the newest PNG back from MediaStore
-    static Bitmap saved(Runnable save) throws Exception {
+    static String toastAfter(Runnable save) throws Exception {
         ShadowToast.reset();
         save.run();
         long end = System.currentTimeMillis() + 20000;
@@ -66,7 +65,12 @@ public class PreviewActivityTest {
             idle();
             Thread.sleep(10);
         }
-        assertEquals("Saved to Pictures", ShadowToast.getTextOfLatestToast());
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    // runs save, waits for its toast, reads the newest PNG back from MediaStore
+    static Bitmap saved(Runnable save) throws Exception {
+        assertEquals("Saved to Pictures", toastAfter(save));
         ContentResolver r = RuntimeEnvironment.getApplication().getContentResolver();
         Uri u = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         try (Cursor c = r.query(u, new String[]{"_id"}, null, null, "_id DESC")) {
@@ -135,6 +139,20 @@ public class PreviewActivityTest {
         assertEquals(RED, png.getPixel(0, 0));
         assertEquals(BLUE, png.getPixel(m.width / 2 + 40, m.height / 2));
         assertNull(shadowOf(p).getNextStartedActivity());
+
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new NoMedia());
+        assertEquals(p.getString(R.string.message_save_failed), toastAfter(() -> p.getBinding().saveButton.performClick()));
+        assertNotEquals(View.VISIBLE, p.getBinding().progressIndicator.getVisibility());
+    }
+
+    // a MediaStore that creates no entry
+    public static class NoMedia extends ContentProvider {
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        public String getType(Uri u) { return null; }
+        public Uri insert(Uri u, ContentValues v) { return null; }
+        public int delete(Uri u, String s, String[] a) { return 0; }
+        public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     @Test
