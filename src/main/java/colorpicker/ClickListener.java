@@ -28,7 +28,6 @@ public final class ClickListener implements View.OnClickListener {
         // mode 0 confirms the dialog's color, any other mode reapplies the activity's theme
         switch(mode) {
             case 0 -> {
-                int i = ColorPickerDialog.requestCode;
                 ColorPickerDialog this$0 = (ColorPickerDialog) target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Function1<? super Integer, Unit> function1 = this$0.onConfirm;
@@ -39,7 +38,6 @@ public final class ClickListener implements View.OnClickListener {
                 this$0.dismiss();
             }
             default -> {
-                int i2 = MainActivity.requestCode;
                 MainActivity this$02 = (MainActivity) target;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Reapplies the theme that ThemeSettings currently reports for this activity.

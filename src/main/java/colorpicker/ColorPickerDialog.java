@@ -24,12 +24,6 @@ import kotlin.jvm.functions.Function1;
  * on (PICKED_COLOR) and the accent it shows (ACCENT); confirm hands selectedColor to onConfirm.
  */
 public final class ColorPickerDialog extends DialogFragment {
-    public static final int requestCode;
-
-    static {
-        requestCode = 0;
-    }
-
     public Function1<? super Integer, Unit> onConfirm;
     public int selectedColor;
     /** The colour the sliders made, and the last one applied. */

@@ -40,7 +40,6 @@ import databinding.PickerBinding;
  * reported through onChannelChanged, and drag ends through onDone.
  */
 public final class ColorPickerFragment extends Fragment {
-    public static final int pickerKey;
     public PickerBinding binding;
     /**
      * -1 is opaque white (0xFFFFFFFF), so without arguments every slider starts at 255.
@@ -52,10 +51,6 @@ public final class ColorPickerFragment extends Fragment {
      * Insertion order keeps red, green and blue in that order when iterating.
      */
     public final LinkedHashMap valueViews = new LinkedHashMap<Slider, TextView>();
-
-    static {
-        pickerKey = 0;
-    }
     
     @Override
     public final void onAttach(Context context) {

@@ -35,7 +35,6 @@ public final class LongClickToastListener implements View.OnLongClickListener {
             default -> {
                 View $this_with = (MaterialCardView) context;
                 String fullName2 = fullName;
-                int i = ToneAdapter.ToneViewHolder.initialValue;
                 Intrinsics.checkNotNullParameter($this_with, "$this_with");
                 Intrinsics.checkNotNullParameter(fullName2, "$fullName");
                 Toast.makeText($this_with.getContext(), fullName2, Toast.LENGTH_SHORT).show();

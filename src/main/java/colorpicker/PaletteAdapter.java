@@ -45,12 +45,6 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
     public Function1<? super Integer, Unit> onColorSelected;
     
     public final class PaletteViewHolder extends RecyclerView.ViewHolder {
-        public static final int initialValue;
-
-        static {
-            initialValue = 0;
-        }
-        
         public final PaletteItemBinding binding;
         
         public PaletteViewHolder(PaletteItemBinding binding) {

@@ -34,7 +34,6 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
         TextView textView = valueView;
         ColorPickerFragment this$0 = fragment;
         PickerBinding this_run = binding;
-        int i = ColorPickerFragment.pickerKey;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(this_run, "$this_run");
         Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");

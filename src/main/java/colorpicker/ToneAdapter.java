@@ -48,12 +48,6 @@ public final class ToneAdapter extends RecyclerView.Adapter {
     public Function1<? super Integer, Unit> onToneSelected;
     
     public final class ToneViewHolder extends RecyclerView.ViewHolder {
-        public static final int initialValue;
-
-        static {
-            initialValue = 0;
-        }
-        
         public final ToneItemBinding binding;
         
         public ToneViewHolder(ToneItemBinding binding) {

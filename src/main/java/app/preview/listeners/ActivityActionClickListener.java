@@ -25,14 +25,12 @@ public final class ActivityActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 PreviewActivity activity0 = this.activity;
-                int flag = PreviewActivity.staticFlag;
                 Intrinsics.checkNotNullParameter(activity0, "this$0");
                 activity0.saveWallpaper(false);
                 return;
             }
             default: {
                 ComponentActivity activity1 = this.activity;
-                int flag1 = PreviewActivity.staticFlag;
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
                 // Going through the dispatcher lets registered back callbacks run first, rather
                 // than finishing the activity directly.

@@ -35,7 +35,6 @@ public final class PreviewControlClickListener implements View.OnClickListener {
             case 0: {
                 PreviewActivity activity = (PreviewActivity) owner;
                 PreviewBinding binding = (PreviewBinding) payload;
-                int flag = PreviewActivity.staticFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
                 VectorView vectorView0 = binding.vectorView;
@@ -49,7 +48,6 @@ public final class PreviewControlClickListener implements View.OnClickListener {
             case 1: {
                 PreviewBinding binding1 = (PreviewBinding) payload;
                 PreviewActivity activity1 = (PreviewActivity) owner;
-                int flag1 = PreviewActivity.staticFlag;
                 Intrinsics.checkNotNullParameter(binding1, "$this_with");
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
                 VectorView vectorView1 = binding1.vectorView;
@@ -61,7 +59,6 @@ public final class PreviewControlClickListener implements View.OnClickListener {
             default: {
                 ColorPickerDialog target = (ColorPickerDialog)owner;
                 View button = (MaterialButton)payload;
-                int tag = ColorPickerDialog.requestCode;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 Intrinsics.checkNotNullParameter(button, "$this_run");
                 int selected = target.pendingSelection;

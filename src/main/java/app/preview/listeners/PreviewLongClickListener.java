@@ -19,7 +19,6 @@ public final class PreviewLongClickListener implements View.OnLongClickListener 
     @Override
     public final boolean onLongClick(View view) {
         PreviewActivity activity = this.activity;
-        int flag = PreviewActivity.staticFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.saveWallpaper(true);
         // Returning true consumes the press, so no click fires after it.

@@ -58,7 +58,6 @@ public final class SaveWallpaperCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object value) {
         ResultKt.throwOnFailure(value);
-        int flag = PreviewActivity.staticFlag;
         Metrics metrics = this.activity.getDisplayInfo().getMetrics();
         int deviceWidth = metrics.width;
         int deviceHeight = metrics.height;

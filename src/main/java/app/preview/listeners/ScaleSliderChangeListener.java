@@ -1,7 +1,6 @@
 package app.preview.listeners;
 
 import com.google.android.material.slider.Slider;
-import com.upapp.vectorwallpaper.ui.PreviewActivity;
 
 import databinding.PreviewBinding;
 import kotlin.jvm.internal.Ref;
@@ -21,7 +20,6 @@ public final class ScaleSliderChangeListener implements Slider.OnChangeListener 
         Slider slider = (Slider)sliderObj;
         PreviewBinding binding = this.binding;
         Ref.FloatRef userProgress = this.userProgress;
-        int flag = PreviewActivity.staticFlag;
         Intrinsics.checkNotNullParameter(binding, "$this_with");
         Intrinsics.checkNotNullParameter(userProgress, "$userProgress");
         Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");

@@ -23,7 +23,6 @@ public final class VectorZoomClickListener implements View.OnClickListener {
             case 0: {
                 PreviewActivity activity = this.activity;
                 PreviewBinding binding = this.binding;
-                int flag = PreviewActivity.staticFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
                 VectorView vectorView0 = binding.vectorView;
@@ -36,7 +35,6 @@ public final class VectorZoomClickListener implements View.OnClickListener {
             default: {
                 PreviewBinding binding1 = this.binding;
                 PreviewActivity activity1 = this.activity;
-                int flag1 = PreviewActivity.staticFlag;
                 Intrinsics.checkNotNullParameter(binding1, "$this_with");
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
                 VectorView vectorView1 = binding1.vectorView;

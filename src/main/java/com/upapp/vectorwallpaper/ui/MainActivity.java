@@ -32,15 +32,8 @@ import ui.util.VectorifyPreferences;
 
 /** The main screen: picks the vector, its colours and the theme, and opens the preview. */
 public final class MainActivity extends AppCompatActivity {
-    public static final int requestCode;
-    public static final int classInitMarker;
     public static final List<Integer> VECTORS = Arrays.asList(R.drawable.android_logo_2019, R.drawable.square,
             R.drawable.triangle);
-
-    static {
-        requestCode = 0;
-        classInitMarker = 0;
-    }
 
     public ActivityMainBinding binding;
     public VectorifyPreferences preferences;

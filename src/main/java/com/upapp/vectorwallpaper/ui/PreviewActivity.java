@@ -35,12 +35,7 @@ import ui.util.VectorifyPreferences;
 
 /** Shows the setup as the wallpaper, moves and scales the vector, and saves or sets the picture. */
 public final class PreviewActivity extends AppCompatActivity {
-    public static final int staticFlag;
     public static final int STORAGE_PERMISSION_REQUEST = 1;
-
-    static {
-        staticFlag = 0;
-    }
 
     public boolean sliderTouching;
     public float scaleFactor;

@@ -52,7 +52,6 @@ public final class m_2 implements com.applovin.impl.sdk.utils.b_2.a_2, Toolbar.O
     public final boolean onMenuItemClick(final MenuItem menuItem) {
         final MainActivity mainActivity = (MainActivity) this.c;
         final MenuItem themeItem = (MenuItem) this.d;
-        final int classInit = MainActivity.classInitMarker;
         Intrinsics.checkNotNullParameter((Object) mainActivity, "this$0");
         switch (menuItem.getItemId()) {
             default: {
