@@ -3,6 +3,7 @@ package com.applovin.impl.mediation.debugger.ui.a;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.MenuItem;
 import android.widget.Toast;
@@ -18,8 +19,6 @@ import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
 import com.upapp.vectorwallpaper.R;
 import com.upapp.vectorwallpaper.ui.MainActivity;
-
-import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +51,7 @@ public final class m_2 implements com.applovin.impl.sdk.utils.b_2.a_2, Toolbar.O
     public final boolean onMenuItemClick(final MenuItem menuItem) {
         final MainActivity mainActivity = (MainActivity) this.c;
         final MenuItem themeItem = (MenuItem) this.d;
-        Intrinsics.checkNotNullParameter((Object) mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         switch (menuItem.getItemId()) {
             default: {
                 // Unknown ids are still reported as handled, so every branch returns true.
@@ -60,26 +59,25 @@ public final class m_2 implements com.applovin.impl.sdk.utils.b_2.a_2, Toolbar.O
             }
             case R.id.app_bar_theme: {
                 final VectorifyPreferences preferences = mainActivity.preferences;
-                final LinkedHashMap map = ThemeSettings.map;
                 final VectorifyPreferences instance = VectorifyPreferences.instance;
                 // The theme is read through the singleton but written through the activity's
                 // preferences, and this throws if the singleton is unset.
                 if (instance == null) {
-                    throw new IllegalStateException("Preferences not initialized!".toString());
+                    throw new IllegalStateException("Preferences not initialized!");
                 }
                 // An unset key starts as "theme_pref_auto", and any value that matches neither
                 // light nor dark moves to light.
                 final String currentTheme = instance.sharedPreferences.getString("theme_pref_key", "theme_pref_auto");
                 // Cycles light -> dark -> auto -> light
                 String nextTheme;
-                if (Intrinsics.areEqual((Object) currentTheme, (Object) mainActivity.getString(R.string.theme_pref_light))) {
+                if (Intrinsics.areEqual(currentTheme, mainActivity.getString(R.string.theme_pref_light))) {
                     nextTheme = mainActivity.getString(R.string.theme_pref_dark);
-                } else if (Intrinsics.areEqual((Object) currentTheme, (Object) mainActivity.getString(R.string.theme_pref_dark))) {
+                } else if (Intrinsics.areEqual(currentTheme, mainActivity.getString(R.string.theme_pref_dark))) {
                     nextTheme = mainActivity.getString(R.string.theme_pref_auto);
                 } else {
                     nextTheme = mainActivity.getString(R.string.theme_pref_light);
                 }
-                Intrinsics.checkNotNullExpressionValue((Object) nextTheme, "when (VectorifyPreferenc\u2026g.theme_pref_light)\n    }");
+                Intrinsics.checkNotNullExpressionValue(nextTheme, "when (VectorifyPreferenc\u2026g.theme_pref_light)\n    }");
                 // apply() updates the in-memory preferences at once and writes to disk in the
                 // background.
                 preferences.sharedPreferences.edit().putString("theme_pref_key", nextTheme).apply();
@@ -88,21 +86,19 @@ public final class m_2 implements com.applovin.impl.sdk.utils.b_2.a_2, Toolbar.O
                 return true;
             }
             case R.id.app_bar_info: {
-                final LinkedHashMap map = ThemeSettings.map;
                 final CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                // Share state 1 turns the share action on.
-                builder.setShareState(1);
+                builder.setShareState(CustomTabsIntent.SHARE_STATE_ON);
                 // Title visibility 1 shows the page title in the toolbar.
                 builder.setShowTitle(true);
                 // build() adds the session bundle only when none exists, the instant-apps flag and
                 // the share state.
                 final CustomTabsIntent customTabsIntent = builder.build();
                 final String link = mainActivity.getString(R.string.app_github_link);
-                Intrinsics.checkNotNullExpressionValue((Object) link, "context.getString(R.string.app_github_link)");
+                Intrinsics.checkNotNullExpressionValue(link, "context.getString(R.string.app_github_link)");
                 final Uri uri = Uri.parse(link);
-                Intrinsics.checkNotNullExpressionValue((Object) uri, "parse(this)");
+                Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
                 final Intent tabsIntent = customTabsIntent.intent;
-                Intrinsics.checkNotNullExpressionValue((Object) tabsIntent, "customTabsIntent.intent");
+                Intrinsics.checkNotNullExpressionValue(tabsIntent, "customTabsIntent.intent");
                 // Resolving the intent first avoids ActivityNotFoundException when no browser can
                 // handle it.
                 if (ThemeSettings.queryIntentActivities(mainActivity, tabsIntent).size() > 0) {
@@ -110,21 +106,18 @@ public final class m_2 implements com.applovin.impl.sdk.utils.b_2.a_2, Toolbar.O
                     return true;
                 }
                 // Falls back to a plain VIEW intent when no Custom Tabs browser is available
-                final Intent viewIntent = new Intent("android.intent.action.VIEW", uri);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                viewIntent.setFlags(268435456);
+                final Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
+                viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (ThemeSettings.queryIntentActivities(mainActivity, viewIntent).size() > 0) {
                     startActivityChecked(mainActivity, viewIntent);
                     return true;
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText((Context) mainActivity, R.string.install_browser_message, 0).show();
+                Toast.makeText(mainActivity, R.string.install_browser_message, Toast.LENGTH_SHORT).show();
                 return true;
             }
             case R.id.app_bar_restore: {
-                // -16777216 is opaque black (0xFF000000) and -1 is opaque white.
-                mainActivity.setPrimaryColor(-16777216, true);
-                mainActivity.setSecondaryColor(-1, true);
+                mainActivity.setPrimaryColor(Color.BLACK, true);
+                mainActivity.setSecondaryColor(Color.WHITE, true);
                 mainActivity.setAccentColor(0, false);
                 mainActivity.setVectorDrawable(R.drawable.android_logo_2019);
                 // Scale and offsets are set directly, without setters.
