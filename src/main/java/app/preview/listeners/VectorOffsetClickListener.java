@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Mode 0 moves the vector left by one offsetStep, and mode 1 resets the Y offset to zero. The
  * order of the constructor arguments picks the mode.
  */
-public final class VectorZoomClickListener implements View.OnClickListener {
+public final class VectorOffsetClickListener implements View.OnClickListener {
     public final int mode;
     public final PreviewActivity activity;
     public final PreviewBinding binding;
@@ -21,8 +21,6 @@ public final class VectorZoomClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                PreviewActivity activity = this.activity;
-                PreviewBinding binding = this.binding;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
                 VectorView vectorView0 = binding.vectorView;
@@ -49,7 +47,7 @@ public final class VectorZoomClickListener implements View.OnClickListener {
     /**
      * Activity first, then binding, gives mode 0 (step left).
      */
-    public VectorZoomClickListener(PreviewActivity activity, PreviewBinding binding) {
+    public VectorOffsetClickListener(PreviewActivity activity, PreviewBinding binding) {
         this.mode = 0;
         this.activity = activity;
         this.binding = binding;
@@ -58,7 +56,7 @@ public final class VectorZoomClickListener implements View.OnClickListener {
     /**
      * Binding first, then activity, gives mode 1 (reset Y).
      */
-    public VectorZoomClickListener(PreviewBinding binding, PreviewActivity activity) {
+    public VectorOffsetClickListener(PreviewBinding binding, PreviewActivity activity) {
         this.mode = 1;
         this.binding = binding;
         this.activity = activity;
