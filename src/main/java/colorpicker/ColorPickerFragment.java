@@ -42,9 +42,9 @@ import databinding.PickerBinding;
 public final class ColorPickerFragment extends Fragment {
     public PickerBinding binding;
     /**
-     * -1 is opaque white (0xFFFFFFFF), so without arguments every slider starts at 255.
+     * Opaque white, so without arguments every slider starts at 255.
      */
-    public int pickedColor = -1;
+    public int pickedColor = Color.WHITE;
     public Function3<? super Float, ? super Float, ? super Float, Unit> onChannelChanged;
     public Function0<Unit> onDone;
     /**

@@ -86,8 +86,8 @@ public final class PreviewControlClickListener implements View.OnClickListener {
                         }
                     }
 
-                    // 8 is View.GONE, so the button disappears once the selection is applied.
-                    button.setVisibility(8);
+                    // The button disappears once the selection is applied.
+                    button.setVisibility(View.GONE);
                 }
 
                 return;

@@ -18,7 +18,6 @@ public final class PreviewLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
-        PreviewActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.saveWallpaper(true);
         // Returning true consumes the press, so no click fires after it.

@@ -37,11 +37,11 @@ class PreviewWallpaperCoroutine(private val activity: PreviewActivity, private v
                     hide()
                 }
             }
-            val addToMediaState = @Suppress("DEPRECATION")
+            val picturesDir = @Suppress("DEPRECATION")
             // From Q the app's own pictures folder is used, before that the public one; the toast
             // shows only the folder's name.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES) else Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-            Toast.makeText(activity, if (wallpaperFile == null) activity.getString(R.string.message_save_failed) else activity.getString(R.string.message_saved_to, addToMediaState?.name), Toast.LENGTH_LONG).show()
+            Toast.makeText(activity, if (wallpaperFile == null) activity.getString(R.string.message_save_failed) else activity.getString(R.string.message_saved_to, picturesDir?.name), Toast.LENGTH_LONG).show()
         }
     }
 

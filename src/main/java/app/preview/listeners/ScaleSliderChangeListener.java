@@ -16,10 +16,7 @@ public final class ScaleSliderChangeListener implements Slider.OnChangeListener 
     }
 
     @Override
-    public final void onValueChange(Slider sliderObj, float value, boolean fromUser) {
-        Slider slider = (Slider)sliderObj;
-        PreviewBinding binding = this.binding;
-        Ref.FloatRef userProgress = this.userProgress;
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         Intrinsics.checkNotNullParameter(binding, "$this_with");
         Intrinsics.checkNotNullParameter(userProgress, "$userProgress");
         Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");

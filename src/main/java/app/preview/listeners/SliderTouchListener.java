@@ -23,14 +23,14 @@ public final class SliderTouchListener implements Slider.OnSliderTouchListener {
     }
 
     @Override
-    public final void onStartTrackingTouch(Slider sliderObj) {
-        Intrinsics.checkNotNullParameter(((Slider)sliderObj), "slider");
+    public final void onStartTrackingTouch(Slider slider) {
+        Intrinsics.checkNotNullParameter(slider, "slider");
         this.activity.sliderTouching = true;
     }
 
     @Override
-    public final void onStopTrackingTouch(Slider sliderObj) {
-        Intrinsics.checkNotNullParameter(((Slider)sliderObj), "slider");
+    public final void onStopTrackingTouch(Slider slider) {
+        Intrinsics.checkNotNullParameter(slider, "slider");
         // A stop without a matching start does nothing. The flag is cleared first, so a second
         // stop is ignored.
         if(this.activity.sliderTouching) {
@@ -38,9 +38,7 @@ public final class SliderTouchListener implements Slider.OnSliderTouchListener {
             // Uses the last value accepted by ScaleSliderChangeListener, so a value of 0.05 or
             // less never reaches scaleFactor or the text.
             float value = this.userProgress.element;
-            PreviewActivity activity = this.activity;
             activity.scaleFactor = value;
-            PreviewBinding binding = this.binding;
             binding.scaleText.setText(NumberFormatting.formatValue(value));
         }
     }
