@@ -28,20 +28,20 @@ public final class ClickListener implements View.OnClickListener {
         // mode 0 confirms the dialog's color, any other mode reapplies the activity's theme
         switch(mode) {
             case 0 -> {
-                ColorPickerDialog this$0 = (ColorPickerDialog) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Function1<? super Integer, Unit> function1 = this$0.onConfirm;
+                ColorPickerDialog dialog = (ColorPickerDialog) target;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Function1<? super Integer, Unit> function1 = dialog.onConfirm;
                 if (function1 != null) {
                     // With no callback set, confirming still dismisses the dialog.
-                    function1.invoke(this$0.selectedColor);
+                    function1.invoke(dialog.selectedColor);
                 }
-                this$0.dismiss();
+                dialog.dismiss();
             }
             default -> {
-                MainActivity this$02 = (MainActivity) target;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                MainActivity activity = (MainActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Reapplies the theme that ThemeSettings currently reports for this activity.
-                this$02.updateTheme(ThemeSettings.currentTheme(this$02), true);
+                activity.updateTheme(ThemeSettings.currentTheme(activity), true);
             }
         }
     }
